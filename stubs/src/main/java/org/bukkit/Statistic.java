@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API, not the real library: only the members the plugin calls.
+package org.bukkit;
+
+public enum Statistic {
+	PLAYER_KILLS, DEATHS
+}
