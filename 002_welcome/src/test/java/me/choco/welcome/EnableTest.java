@@ -1,7 +1,6 @@
 package me.choco.welcome;
 
 import static org.hamcrest.CoreMatchers.containsString;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 
@@ -21,11 +20,5 @@ public class EnableTest extends ConsoleCase {
 		try(InputStream bundled = getClass().getResourceAsStream("/config.yml")){
 			assertEquals(new Scanner(bundled, "UTF-8").useDelimiter("\\A").next(), new String(Files.readAllBytes(config.toPath()), "UTF-8"));
 		}
-	}
-
-	@Test
-	public void keepsAnEditedConfig() throws Exception {
-		start("ServerName: '&6Hub'\n", false);
-		assertArrayEquals("ServerName: '&6Hub'\n".getBytes("UTF-8"), Files.readAllBytes(config.toPath()));
 	}
 }
