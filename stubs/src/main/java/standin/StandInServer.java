@@ -138,6 +138,8 @@ public class StandInServer implements Server {
 			List<String> aliases = alias instanceof List ? (List<String>) alias : alias == null ? Collections.<String>emptyList() : Collections.singletonList(alias.toString());
 			PluginCommand command = new PluginCommand(entry.getKey(), (String) entry.getValue().get("usage"), aliases, plugin);
 			commands.put(entry.getKey().toLowerCase(), command);
+			// also under the plugin's name, as /w-wb-leave:hidelogins, the way Bukkit registers it
+			commands.put(description.getName().toLowerCase() + ":" + entry.getKey().toLowerCase(), command);
 			for(String label : aliases){
 				commands.put(label.toLowerCase(), command);
 			}

@@ -17,14 +17,13 @@ public class HideLogins implements CommandExecutor{
 	}
 	
 	/**
-	 * Acts only when invoked under the label "hidelogins"; any other label returns false. The
-	 * admin GUI runs performCommand("hidelogins"), so that label must stay. Only the in-memory
-	 * flag read by PlayerJoin changes.
+	 * Acts only for the hidelogins command, under whatever label it was typed; any other command
+	 * returns false. Only the in-memory flag read by PlayerJoin changes.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		//Only respond to the hidelogins label
-		if(commandLabel.equalsIgnoreCase("hidelogins")){
+		//Only respond to the hidelogins command
+		if(cmd.getName().equalsIgnoreCase("hidelogins")){
 			if(sender.hasPermission("welcome.hidelogins")){
 				//Check if logins are already hidden
 				if(plugin.hideLogins == false){
