@@ -5,6 +5,8 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Test;
 
 public class PlayerInfoTest extends ConsoleCase {
@@ -55,5 +57,15 @@ public class PlayerInfoTest extends ConsoleCase {
 		assertThat(out, containsString("[Steve]   slot 3: SKULL_ITEM:0 \"§cDeaths: §b0\""));
 		assertThat(out, containsString("[Steve]   slot 5: GOLD_INGOT:0 \"§6Balance: §b250.0\""));
 		assertThat(out, containsString("[Steve]   slot 7: QUARTZ:0 \"§dStatus: §aOnline\""));
+	}
+
+	@Test
+	public void opensWhenVaultHasNoEconomy() throws Exception {
+		start(null, false);
+		// Vault is there, but no economy plugin registered an Economy
+		Bukkit.getPluginManager().addPlugin("Vault", new JavaPlugin(){});
+		String out = run("op Steve", "join Steve", "Steve: /playerinfo");
+		assertThat(out, containsString("[Steve]   slot 2: DIAMOND_SWORD:0 \"§aKills: §b0\""));
+		assertThat(out, containsString("[Steve]   slot 6: QUARTZ:0 \"§dStatus: §aOnline\""));
 	}
 }

@@ -27,11 +27,11 @@ public class PlayerInfoGUI {
 		
 		ItemStack killsIcon = createItem(Material.DIAMOND_SWORD, (short) 0, ChatColor.GREEN+"Kills: "+ChatColor.AQUA+targetPlayer.getStatistic(Statistic.PLAYER_KILLS));
 		ItemStack deathsIcon = createItem(Material.SKULL_ITEM, (short) 0, ChatColor.RED+"Deaths: "+ChatColor.AQUA+targetPlayer.getStatistic(Statistic.DEATHS));
-		// Unnamed placeholder, never placed in the inventory when Vault is absent.
+		// Unnamed placeholder, never placed in the inventory without an economy.
 		ItemStack balanceIcon = new ItemStack(Material.GOLD_INGOT);
 		
-		// plugin.economy is only read when the Vault plugin is present.
-		if(Bukkit.getPluginManager().getPlugin("Vault") != null){
+		// Vault may be present with no economy behind it, so the economy itself is checked.
+		if(plugin.economy != null){
 			balanceIcon = createItem(Material.GOLD_INGOT, (short) 0, ChatColor.GOLD+"Balance: "+ChatColor.AQUA+plugin.economy.getBalance(targetPlayer));
 		}
 		
@@ -49,8 +49,8 @@ public class PlayerInfoGUI {
 		}
 		statusIcon.setItemMeta(statusMeta);
 		
-		//Sorting out the icon order based on if the server uses Vault or not
-		if(Bukkit.getPluginManager().getPlugin("Vault") != null){
+		//Sorting out the icon order based on if the server uses an economy or not
+		if(plugin.economy != null){
 			playerGUI.setItem(1, killsIcon);
 			playerGUI.setItem(3, deathsIcon);
 			playerGUI.setItem(5, balanceIcon);
