@@ -25,14 +25,15 @@ public class OfflinePlayerInfoGUI implements Listener {
     
     ItemStack kills = new ItemStack(Material.DIAMOND_SWORD);
     ItemMeta killsmeta = kills.getItemMeta();
-    killsmeta.setDisplayName(ChatColor.GREEN + "Kills: " + ChatColor.AQUA + op.getPlayer().getStatistic(Statistic.PLAYER_KILLS));
+    // Statistics can only be read from an online player; getPlayer() is null for an offline one.
+    killsmeta.setDisplayName(ChatColor.GREEN + "Kills: " + ChatColor.AQUA + (op.isOnline() ? op.getPlayer().getStatistic(Statistic.PLAYER_KILLS) : "Unknown"));
     // Hides the sword's attack-damage lines so its tooltip shows only the kill count.
     killsmeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     kills.setItemMeta(killsmeta);
     
     ItemStack deaths = new ItemStack(Material.SKULL_ITEM);
     ItemMeta deathsmeta = deaths.getItemMeta();
-    deathsmeta.setDisplayName(ChatColor.RED + "Deaths: " + ChatColor.AQUA + op.getPlayer().getStatistic(Statistic.DEATHS));
+    deathsmeta.setDisplayName(ChatColor.RED + "Deaths: " + ChatColor.AQUA + (op.isOnline() ? op.getPlayer().getStatistic(Statistic.DEATHS) : "Unknown"));
     deaths.setItemMeta(deathsmeta);
     
     ItemStack balance = new ItemStack(Material.GOLD_INGOT);
