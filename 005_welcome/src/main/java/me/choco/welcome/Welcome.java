@@ -75,7 +75,7 @@ public class Welcome extends JavaPlugin implements Listener{
 				} else {
 					Bukkit.broadcastMessage(ChatColor.BLUE + getConfig().getString("ServerName") + "> " + ChatColor.GRAY + joinmsg);
 				}
-				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Welcome, " + event.getPlayer().getName() + ", to " + getConfig().getString("ServerName"));
+				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Welcome, " + event.getPlayer().getName() + ", to " + (getConfig().getString("ServerName").equalsIgnoreCase("null") ? "the server" : getConfig().getString("ServerName")));
 			}
 		} else {
 			event.setJoinMessage(null);
@@ -101,8 +101,9 @@ public class Welcome extends JavaPlugin implements Listener{
 	public void onInventoryClick(InventoryClickEvent event) {
 		//Admin menu
 		if (event.getInventory().getName().equals(ChatColor.RED + "Admin Interface")) {
-			// Clicks on empty slots or outside the window give no item.
-			if (event.getCurrentItem() == null) {
+			// Clicks on empty slots or outside the window give no item, and unnamed items are none
+			// of our icons.
+			if (event.getCurrentItem() == null || !event.getCurrentItem().hasItemMeta() || !event.getCurrentItem().getItemMeta().hasDisplayName()) {
 				return;
 			}
 			//Logins are hidden: show them again
