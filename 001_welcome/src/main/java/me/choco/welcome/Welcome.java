@@ -100,7 +100,7 @@ public class Welcome extends JavaPlugin implements Listener {
 				}
 			
 				//Sends a custom Welcome, newplayer message to server when player joins
-				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Welcome, " +  event.getPlayer().getName() + ", to " + getConfig().getString("ServerName"));
+				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Welcome, " +  event.getPlayer().getName() + ", to " + (getConfig().getString("ServerName").equalsIgnoreCase("null") ? "the server" : getConfig().getString("ServerName")));
 			
 			}
 		} else {
