@@ -113,7 +113,7 @@ public class Welcome extends JavaPlugin implements Listener{
 				else{
 					Bukkit.broadcastMessage(ChatColor.BLUE + getConfig().getString("ServerName") + "> " + ChatColor.GRAY + joinMessage);
 				}
-				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Welcome, " + event.getPlayer().getName() + ", to " + getConfig().getString("ServerName"));
+				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Welcome, " + event.getPlayer().getName() + ", to " + (getConfig().getString("ServerName").equalsIgnoreCase("null") ? "the server" : getConfig().getString("ServerName")));
 			}
 		}
 		else{
