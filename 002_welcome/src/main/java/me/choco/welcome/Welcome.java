@@ -63,7 +63,7 @@ public class Welcome extends JavaPlugin {
 
     	// Vault is optional. Without it the economy lookup is skipped entirely.
     	if (Bukkit.getServer().getPluginManager().getPlugin("Vault") != null) {
-            RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+            RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
             
             // Vault may be present with no economy plugin behind it. Then economy stays null even
             // though "hooking" is still logged.

@@ -43,7 +43,7 @@ public class Welcome extends JavaPlugin implements Listener{
 	 * If no Vault economy provider is registered, economy stays null and this returns false.
 	 */
 	private boolean setupEconomy() {
-		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
 		if (economyProvider != null) {
 			economy = economyProvider.getProvider();
 		}
