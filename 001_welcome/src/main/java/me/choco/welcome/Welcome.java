@@ -68,7 +68,7 @@ public class Welcome extends JavaPlugin implements Listener {
 			// in the second line.
 			if (event.getPlayer().hasPlayedBefore() == true) {
 				//Formats welcome/leave message and adds player name
-				String newjoin = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName().toString());
+				String newjoin = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName());
 			
 				//Disables join messages that default to Bukkit
 				event.setJoinMessage(null);
@@ -85,9 +85,9 @@ public class Welcome extends JavaPlugin implements Listener {
 			
 			} else {
 				//Formats welcome/leave message and add player name placeholder
-				String newjoin = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName().toString());
+				String newjoin = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName());
 			
-				newjoin.replace("{Player}", event.getPlayer().getName().toString());
+				newjoin.replace("{Player}", event.getPlayer().getName());
 			
 				//Disables join messages that default to Bukkit
 				event.setJoinMessage(null);
@@ -117,7 +117,7 @@ public class Welcome extends JavaPlugin implements Listener {
 	
 	public void onPlayerQuit(PlayerQuitEvent event) {
 		//Formats welcome/leave message and add player name placeholder
-		String newquit = getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName().toString());
+		String newquit = getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName());
 		
 		//Disables quit messages that default to Bukkit
 		event.setQuitMessage(null);

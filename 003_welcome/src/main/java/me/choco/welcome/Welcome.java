@@ -87,7 +87,7 @@ public class Welcome extends JavaPlugin implements Listener {
 			if(e.getPlayer().hasPlayedBefore()) {
 				// JoinMessage and ServerName must exist in the config, because getString returns
 				// null for a missing key.
-				String pjmsg = getConfig().getString("JoinMessage").replace("{Player}", e.getPlayer().getName().toString());
+				String pjmsg = getConfig().getString("JoinMessage").replace("{Player}", e.getPlayer().getName());
 				// This turns '&' colour codes into section-sign codes, e.g. "&aHi {Player}"
 				// becomes "§aHi Steve" for player Steve.
 				pjmsg = pjmsg.replaceAll("&", "§");
@@ -104,7 +104,7 @@ public class Welcome extends JavaPlugin implements Listener {
 				}
 				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "[Server] Welcome back, " + e.getPlayer().getName());
 			} else {
-				String pjmsg = getConfig().getString("JoinMessage").replace("{Player}", e.getPlayer().getName().toString());
+				String pjmsg = getConfig().getString("JoinMessage").replace("{Player}", e.getPlayer().getName());
 				pjmsg = pjmsg.replaceAll("&", "§");
 				String sname = getConfig().getString("ServerName");
 				sname = sname.replaceAll("&", "§");
@@ -133,7 +133,7 @@ public class Welcome extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent e) {
-		String pqmsg = getConfig().getString("QuitMessage").replace("{Player}", e.getPlayer().getName().toString());
+		String pqmsg = getConfig().getString("QuitMessage").replace("{Player}", e.getPlayer().getName());
 		pqmsg = pqmsg.replaceAll("&", "§");
 		String sname = getConfig().getString("ServerName");
 		sname = sname.replaceAll("&", "§");

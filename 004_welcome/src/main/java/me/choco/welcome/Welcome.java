@@ -89,7 +89,7 @@ public class Welcome extends JavaPlugin implements Listener{
 	public void onPlayerJoin(PlayerJoinEvent event){
 		if(!hideLogins){
 			if(event.getPlayer().hasPlayedBefore()){
-				String joinMessage = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName().toString());
+				String joinMessage = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName());
 				// Clearing the default join line leaves the broadcasts below as the only join
 				// output.
 				event.setJoinMessage(null);
@@ -104,8 +104,8 @@ public class Welcome extends JavaPlugin implements Listener{
 				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "[Server] Welcome back, " + event.getPlayer().getName());
 			}
 			else{
-				String joinMessage = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName().toString());
-				joinMessage.replace("{Player}", event.getPlayer().getName().toString());
+				String joinMessage = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName());
+				joinMessage.replace("{Player}", event.getPlayer().getName());
 				event.setJoinMessage(null);
 				if(getConfig().getString("ServerName").equalsIgnoreCase("null")){
 					Bukkit.broadcastMessage(ChatColor.BLUE + "Join> " + ChatColor.GRAY + joinMessage);
@@ -124,7 +124,7 @@ public class Welcome extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event){
 		// Quit messages ignore hideLogins and are always broadcast.
-		String quitMessage = getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName().toString());
+		String quitMessage = getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName());
 		event.setQuitMessage(null);
 		if(getConfig().getString("ServerName").equalsIgnoreCase("null")){
 			Bukkit.broadcastMessage(ChatColor.BLUE + "Quit> " + ChatColor.GRAY + quitMessage);

@@ -55,7 +55,7 @@ public class Welcome extends JavaPlugin implements Listener{
 		// place.
 		if (!Welcome.hideLogins) {
 			if(event.getPlayer().hasPlayedBefore()) {
-				String joinmsg = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName().toString());
+				String joinmsg = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName());
 				// Clearing the vanilla join line leaves only the custom broadcasts below.
 				event.setJoinMessage(null);
 				// A ServerName of the literal text "null", in any case, falls back to the generic
@@ -67,8 +67,8 @@ public class Welcome extends JavaPlugin implements Listener{
 				}
 				Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "[Server] Welcome back, " + event.getPlayer().getName());
 			} else {
-				String joinmsg = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName().toString());
-				joinmsg.replace("{Player}", event.getPlayer().getName().toString());
+				String joinmsg = getConfig().getString("JoinMessage").replace("{Player}", event.getPlayer().getName());
+				joinmsg.replace("{Player}", event.getPlayer().getName());
 				event.setJoinMessage(null);
 				if (getConfig().getString("ServerName").equalsIgnoreCase("null")) {
 					Bukkit.broadcastMessage(ChatColor.BLUE + "Join> " + ChatColor.GRAY + joinmsg);
@@ -85,7 +85,7 @@ public class Welcome extends JavaPlugin implements Listener{
 	//Handles player leaves
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
-			String quitmsg = getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName().toString());
+			String quitmsg = getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName());
 			event.setQuitMessage(null);
 			if (getConfig().getString("ServerName").equalsIgnoreCase("null")) {
 				Bukkit.broadcastMessage(ChatColor.BLUE + "Quit> " + ChatColor.GRAY + quitmsg);

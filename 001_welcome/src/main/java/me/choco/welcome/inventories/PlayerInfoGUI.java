@@ -18,7 +18,7 @@ public class PlayerInfoGUI implements Listener {
 	 * while the window stays open.
 	 */
 	public static void openGUIself(Player player) {
-		Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + player.getName().toString());
+		Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + player.getName());
 		
 		ItemStack Kills = new ItemStack(Material.DIAMOND_SWORD);
 		
@@ -48,7 +48,7 @@ public class PlayerInfoGUI implements Listener {
 	 * is online.
 	 */
 	public static void openGUIother(Player player, Player targetPlayer) {
-		Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + targetPlayer.getName().toString());
+		Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + targetPlayer.getName());
 		
 		ItemStack Kills = new ItemStack(Material.DIAMOND_SWORD);
 		

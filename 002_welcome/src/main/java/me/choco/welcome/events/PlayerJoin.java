@@ -29,7 +29,7 @@ public class PlayerJoin implements Listener{
 		//Get all our messages and format them with aliases and color. Aliases need to be first
 		if(plugin.hideLogins == false){
 			// Throws if the JoinMessage key is missing from the config.
-			String joinMessage = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("JoinMessage").replace("{Player}", player.getName().toString()));
+			String joinMessage = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("JoinMessage").replace("{Player}", player.getName()));
 			String serverName = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("ServerName"));
 			
 			//If the server admin has turned off the server name option, the server will use the default 'Join>'

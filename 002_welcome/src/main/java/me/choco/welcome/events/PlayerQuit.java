@@ -25,7 +25,7 @@ public class PlayerQuit implements Listener{
 		event.setQuitMessage(null);
 		
 		//Get all our messages and format them with aliases and color. Aliases need to be first
-		String quitMessage = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName().toString()));
+		String quitMessage = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("QuitMessage").replace("{Player}", event.getPlayer().getName()));
 		// A blue "> " is appended before translation, so the fallback check compares against
 		// "null" plus that suffix. For example, "&cHub" becomes a red "Hub" followed by a blue ">
 		// ".

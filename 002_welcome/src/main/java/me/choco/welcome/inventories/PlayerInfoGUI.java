@@ -23,7 +23,7 @@ public class PlayerInfoGUI {
 	public void openGUI(Player player, Player targetPlayer){
 		// Statistics and status below are read once when the GUI opens and are not refreshed while
 		// it stays open.
-		Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + targetPlayer.getName().toString());
+		Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + targetPlayer.getName());
 		
 		ItemStack killsIcon = createItem(Material.DIAMOND_SWORD, (short) 0, ChatColor.GREEN+"Kills: "+ChatColor.AQUA+targetPlayer.getStatistic(Statistic.PLAYER_KILLS));
 		ItemStack deathsIcon = createItem(Material.SKULL_ITEM, (short) 0, ChatColor.RED+"Deaths: "+ChatColor.AQUA+targetPlayer.getStatistic(Statistic.DEATHS));

@@ -21,7 +21,7 @@ public class OfflinePlayerInfoGUI implements Listener {
    * status, then opens it for p.
    */
   public static void openGUIother(Player p, OfflinePlayer op) {
-    Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + op.getName().toString());
+    Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + op.getName());
     
     ItemStack kills = new ItemStack(Material.DIAMOND_SWORD);
     ItemMeta killsmeta = kills.getItemMeta();

@@ -19,7 +19,7 @@ public class OnlinePlayerInfoGUI implements Listener {
    * Same layout as openGUIother, but filled from p's own statistics and shown to p.
    */
   public static void openGUIself(Player p) {
-    Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + p.getName().toString());
+    Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + p.getName());
     
     ItemStack kills = new ItemStack(Material.DIAMOND_SWORD);
     ItemMeta killsmeta = kills.getItemMeta();
@@ -76,7 +76,7 @@ public class OnlinePlayerInfoGUI implements Listener {
    * Shows op's statistics to p. Both are Player objects here, and p and op may be the same player.
    */
   public static void openGUIother(Player p, Player op) {
-    Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + op.getName().toString());
+    Inventory playerGUI = Bukkit.createInventory(null, 9, ChatColor.GREEN + op.getName());
     
     ItemStack kills = new ItemStack(Material.DIAMOND_SWORD);
     ItemMeta killsmeta = kills.getItemMeta();
