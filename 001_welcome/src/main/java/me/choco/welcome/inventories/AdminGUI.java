@@ -16,7 +16,7 @@ public class AdminGUI implements Listener {
 	public static void openGUI(Player player) {
 		
 		// This title is matched exactly in Welcome.onInventoryClick, so change both together.
-		Inventory AdminGUI = Bukkit.createInventory(null, 9, ChatColor.RED + "Admin Interface");
+		Inventory adminGUI = Bukkit.createInventory(null, 9, ChatColor.RED + "Admin Interface");
 		
 		ItemStack HideLoginsTrue = new ItemStack(Material.WOOL, 1, (short) 5);
 		
@@ -34,14 +34,14 @@ public class AdminGUI implements Listener {
 		
 		// One icon in the middle slot (4 of 9) shows the current state.
 		if (Welcome.hideLogins == true) {
-			AdminGUI.setItem(4, HideLoginsTrue);
+			adminGUI.setItem(4, HideLoginsTrue);
 		}
 		if (Welcome.hideLogins == false) {
-			AdminGUI.setItem(4, HideLoginsFalse);
+			adminGUI.setItem(4, HideLoginsFalse);
 		}
 		
 		
-		player.openInventory(AdminGUI);
+		player.openInventory(adminGUI);
 	}
 
 }

@@ -21,30 +21,30 @@ public class Inventories implements Listener {
 	public static void adminGUI(Player p) {
 		/* Server G.U.I */
 			/* Inventory */
-			Inventory asgui = Bukkit.createInventory(null, 9, ChatColor.RED + "Admin Interface");
+			Inventory adminGUI = Bukkit.createInventory(null, 9, ChatColor.RED + "Admin Interface");
 		
 			/* Items */
-			ItemStack hlokl = new ItemStack(Material.WOOL, 1, (short)5);
-			ItemMeta hlokm = hlokl.getItemMeta();
-			hlokm.setDisplayName(ChatColor.GRAY + "HideLogins: " + ChatColor.GREEN + "TRUE");
-			hlokl.setItemMeta(hlokm);
+			ItemStack hideLoginsTrue = new ItemStack(Material.WOOL, 1, (short)5);
+			ItemMeta hideLoginsTrueMeta = hideLoginsTrue.getItemMeta();
+			hideLoginsTrueMeta.setDisplayName(ChatColor.GRAY + "HideLogins: " + ChatColor.GREEN + "TRUE");
+			hideLoginsTrue.setItemMeta(hideLoginsTrueMeta);
 			
 			/* Items */
-			ItemStack hlokf = new ItemStack(Material.WOOL, 1, (short)14);
-			ItemMeta hlokfm = hlokf.getItemMeta();
-			hlokfm.setDisplayName(ChatColor.GRAY + "HideLogins: " + ChatColor.RED + "FALSE");
-			hlokf.setItemMeta(hlokfm);
+			ItemStack hideLoginsFalse = new ItemStack(Material.WOOL, 1, (short)14);
+			ItemMeta hideLoginsFalseMeta = hideLoginsFalse.getItemMeta();
+			hideLoginsFalseMeta.setDisplayName(ChatColor.GRAY + "HideLogins: " + ChatColor.RED + "FALSE");
+			hideLoginsFalse.setItemMeta(hideLoginsFalseMeta);
 			
 			/* Insert Items to Inventory */
 			if(Welcome.hideLogins)
-				asgui.setItem(4, hlokl);
+				adminGUI.setItem(4, hideLoginsTrue);
 			// These checks are exclusive, so slot 4, the middle of slots 0 to 8, always holds
 			// exactly one item.
 			if(!Welcome.hideLogins)
-				asgui.setItem(4, hlokf);
+				adminGUI.setItem(4, hideLoginsFalse);
 			
 			/* open inv */
-			p.openInventory(asgui);
+			p.openInventory(adminGUI);
 		}
 		
 	}
